@@ -185,6 +185,7 @@ public class BankenotesScreen extends Screen
                     {
                         Z.renderingTextForm( "من فضلك ادخل القيمه" );
                     }
+                    return;
                 }
                 else
                 {

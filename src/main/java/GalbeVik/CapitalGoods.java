@@ -185,6 +185,7 @@ public class CapitalGoods extends Screen
                     {
                         Z.renderingTextForm( "من فضلك ادخل القيمه" );
                     }
+                    return;
                 }
                 else
                 {

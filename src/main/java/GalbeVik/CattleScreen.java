@@ -81,7 +81,7 @@ public class CattleScreen extends Screen {
         if (Mode == 1)
         {
             Possess P= (Possess)val.elementAt(val.size()-1-Z.getSelectedVIndex());
-            txtFld_value.setTxtFeildContent(""+P.getValue());
+            txtFld_value.setTxtFeildContent(""+(int)P.getValue());
            Type.setSelected(P.getCattleType());
            
         }
@@ -223,6 +223,7 @@ protected void keyPressed(int keyCode) {
                         Z.renderingTextForm("You can't add more than 10 entries.. please delete the unrequired entries");
                     else
                         Z.renderingTextForm("من فضلك ادخل القيمه");
+                    return;
                 }
                 else{
                     index = newType();

@@ -204,6 +204,7 @@ public class DebtScreen extends Screen {
                     } else {
                         Z.renderingTextForm("من فضلك ادخل القيمه");
                     }
+                    return;
 
 
                 } else {

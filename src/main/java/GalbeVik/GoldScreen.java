@@ -70,6 +70,7 @@ public class GoldScreen extends Screen {
 						Z.renderingTextForm("You can't add more than 10 entries.. please delete the unrequired entries");
 					else
 						Z.renderingTextForm("من فضلك ادخل القيمه");
+					return;
 				} else {
 					Possess poss = new Possess(ID, (value * Amount), "");
 					poss.setAmount(Amount);

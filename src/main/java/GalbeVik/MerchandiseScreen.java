@@ -226,6 +226,7 @@ public class MerchandiseScreen extends Screen {
 						Z.renderingTextForm("You can't add more than 10 entries.. please delete the unrequired entries");
 					else
 						Z.renderingTextForm("من فضلك ادخل القيمه");
+					return;
 				}
 				else
 				{ 

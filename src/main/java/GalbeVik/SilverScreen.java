@@ -80,6 +80,7 @@ public class SilverScreen extends Screen
                         Z.renderingTextForm("You can't add more than 10 entries.. please delete the unrequired entries");
                     else
                         Z.renderingTextForm("من فضلك ادخل القيمه");
+                    return;
                     
                 }
                 else

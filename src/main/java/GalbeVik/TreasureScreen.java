@@ -179,6 +179,7 @@ public class TreasureScreen extends Screen
                         Z.renderingTextForm("You can't add more than 10 entry.. please delete the unrequired entries");
                     else
                         Z.renderingTextForm("من فضلك ادخل القيمه");
+                    return;
                     
                 }
                 else
