@@ -13,6 +13,12 @@ import org.microemu.app.Common;
 import MeltaNia.GList;
 
 public class ExitKeepTest {
+    /** MicroEmulator's launcher runs once the MIDlet is destroyed. */
+    private static boolean exited() {
+        MIDletAccess running = MIDletBridge.getMIDletAccess();
+        return running != null && !(running.midlet instanceof ZakatyMidlet);
+    }
+
     @Test
     public void pauseThenStartBringsBackTheCurrentScreen() throws Exception {
         Phone.start(240, 320);
@@ -32,8 +38,10 @@ public class ExitKeepTest {
         Phone.type("90");
         Phone.press(Phone.LEFT_SOFT);
         Phone.add(Possess.GOLD, "60", "20");
-        Phone.press(Phone.RIGHT_SOFT);
-        assertFalse(Phone.current() instanceof ZaktyMainScreen);
+        Phone.display().keyPressed(Phone.RIGHT_SOFT);
+        for (int i = 0; i < 100 && !exited(); i++)
+            Thread.sleep(100);
+        assertTrue(exited());
 
         ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
         ZaktyMainScreen again = Phone.pastSplash();

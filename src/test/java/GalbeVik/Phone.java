@@ -45,8 +45,9 @@ public class Phone {
     /** Presses each key, then waits until the MIDlet has handled it. */
     public static void press(int... keys) throws Exception {
         for (int key : keys) {
-            display().keyPressed(key);
-            display().keyReleased(key);
+            DisplayAccess display = display();
+            display.keyPressed(key);
+            display.keyReleased(key);
             sync();
         }
     }
