@@ -143,13 +143,10 @@ public class GList extends Canvas {
 		int Height = getHeight();
 		g.setColor(139, 189, 207);
 		g.fillRect(0, 0, Width, Height);
-		if (BackGround != null)
-			g.drawImage(BackGround, 0, 0, Graphics.TOP | Graphics.LEFT);
-		if (Header != null)
-			g.drawImage(Header, 0, 0, Graphics.TOP | Graphics.LEFT);
-		if (DummyBG != null)
-			g.drawImage(DummyBG, (Width - DummyBG.getWidth()) / 2, Header.getHeight(),
-					Graphics.TOP | Graphics.LEFT);
+		g.drawImage(BackGround, 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(Header, 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(DummyBG, (Width - DummyBG.getWidth()) / 2, Header.getHeight(),
+				Graphics.TOP | Graphics.LEFT);
 		Font font = getsmallFont();
 		g.setFont(font);
 		g.setColor(0, 0, 0);
@@ -165,8 +162,7 @@ public class GList extends Canvas {
 				g.drawImage(Selection, 0, y, Graphics.TOP | Graphics.LEFT);
 			y += rowHeight;
 		}
-		if (Footer != null)
-			g.drawImage(Footer, 0, Height - Footer.getHeight(), Graphics.TOP | Graphics.LEFT);
+		g.drawImage(Footer, 0, Height - Footer.getHeight(), Graphics.TOP | Graphics.LEFT);
 		if (StartIndex > 0)
 			g.drawImage(img_upArrow, Width / 2 - img_upArrow.getWidth() / 2,
 					Height - img_upArrow.getHeight() * 2, Graphics.TOP | Graphics.LEFT);

@@ -3,7 +3,6 @@ package GalbeVik;
 import static org.junit.Assert.*;
 
 import java.util.Arrays;
-import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
 

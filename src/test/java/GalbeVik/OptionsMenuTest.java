@@ -9,7 +9,6 @@ import javax.microedition.lcdui.Displayable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import MeltaNia.GForm;
 import MeltaNia.GList;
 import MeltaNia.GSubMenu;
 import MeltaNia.settingScreen;
