@@ -4,7 +4,8 @@ package GalbeVik;
  * Joins Arabic letters for a device that draws each character as it is: every
  * letter from U+0621 to U+064A becomes its isolated, final, initial or medial
  * form from Arabic Presentation Forms-B, and lam followed by alef becomes one
- * lam-alef ligature. The text stays in logical order.
+ * lam-alef ligature. A line that holds an Arabic letter comes back in visual
+ * order, reversed but for its runs of digits and Latin letters.
  */
 public class ArabicUtils
 {
@@ -44,8 +45,36 @@ public class ArabicUtils
         return type(c) == 'D' || type(c) == 'd';
     }
 
+    private static boolean isLeftToRight(char c)
+    {
+        return (c >= '0' && c <= '9') || (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z');
+    }
+
+    // the joined line reversed; a run of digits and Latin letters, with a '.' or
+    // ',' between two of them and a '%' right after one, keeps its own order
+    private static String visualOrder(String line)
+    {
+        StringBuffer sb = new StringBuffer(line.length());
+        int i = 0;
+        while (i < line.length())
+        {
+            int end = i + 1;
+            if (isLeftToRight(line.charAt(i)))
+                while (end < line.length() && (isLeftToRight(line.charAt(end))
+                        || (line.charAt(end) == '%' && isLeftToRight(line.charAt(end - 1)))
+                        || ((line.charAt(end) == '.' || line.charAt(end) == ',')
+                            && isLeftToRight(line.charAt(end - 1))
+                            && end + 1 < line.length() && isLeftToRight(line.charAt(end + 1)))))
+                    end++;
+            sb.insert(0, line.substring(i, end));
+            i = end;
+        }
+        return sb.toString();
+    }
+
     public static String ArabicString(String text)
     {
+        boolean arabic = false;
         StringBuffer sb = new StringBuffer(text.length());
         char previous = ' ';
         for (int i = 0; i < text.length(); i++)
@@ -57,6 +86,7 @@ public class ArabicUtils
                 continue;
             }
             char t = type(c);
+            arabic |= c >= '\u0621' && c <= '\u064A';
             int next = i + 1;
             while (next < text.length() && isDiacritic(text.charAt(next)))
                 next++;
@@ -80,6 +110,6 @@ public class ArabicUtils
                 sb.append((char) (FORMS[c - '\u0621'] + before + after));
             }
         }
-        return sb.toString();
+        return arabic ? visualOrder(sb.toString()) : sb.toString();
     }
 }

@@ -26,8 +26,10 @@ public class DetailsHelpTest {
         String[] lines = (String[]) Phone.field(text, "MyStringWrabbed");
         assertTrue(lines.length > 3);
         Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-        for (String line : lines)
+        for (String line : lines) {
             assertTrue(line, font.stringWidth(line) <= text.getWidth() - 20);
+            assertFalse(line, ArabicUtils.ArabicString(line).matches("(?s).*[\u0600-\u06FF].*"));
+        }
         Phone.paint();
 
         Phone.press(Phone.RIGHT_SOFT);

@@ -44,13 +44,16 @@ public class TextRulesTest {
     }
 
     @Test
-    public void arabicLettersTakeTheirJoinedForms() {
-        // beh seen meem: initial, medial, final
-        assertEquals("\uFE91\uFEB4\uFEE2", ArabicUtils.ArabicString("\u0628\u0633\u0645"));
+    public void arabicLettersTakeTheirJoinedFormsInVisualOrder() {
+        // beh seen meem: initial, medial, final, drawn right to left
+        assertEquals("\uFEE2\uFEB4\uFE91", ArabicUtils.ArabicString("\u0628\u0633\u0645"));
         // seen, lam-alef joined to it, then an isolated meem: alef does not join forward
-        assertEquals("\uFEB3\uFEFC\uFEE1", ArabicUtils.ArabicString("\u0633\u0644\u0627\u0645"));
+        assertEquals("\uFEE1\uFEFC\uFEB3", ArabicUtils.ArabicString("\u0633\u0644\u0627\u0645"));
         // a lone lam-alef, and a fatha that does not break the joining of beh and teh
-        assertEquals("\uFEFB \uFE91\u064E\uFE96", ArabicUtils.ArabicString("\u0644\u0627 \u0628\u064E\u062A"));
+        assertEquals("\uFE96\u064E\uFE91 \uFEFB", ArabicUtils.ArabicString("\u0644\u0627 \u0628\u064E\u062A"));
+        // a number keeps its order, and the brackets that fixBrackets swapped face their text
+        assertEquals(":(2.5%)\uFEE5\uFEA9\uFE8E\uFECC\uFEE4\uFEDF\uFE8D \uFE93\uFE8E\uFEDB\uFEAF-",
+                ArabicUtils.ArabicString("-زكاة المعادن)2.5%(:"));
         assertEquals("Zakah 2.5% (85)", ArabicUtils.ArabicString("Zakah 2.5% (85)"));
     }
 
