@@ -168,6 +168,8 @@ public class AppSettingScreen extends Screen
             {
                 keyPressed( Canvas.FIRE );
             }
+            // a tap may jump several rows: rows 2 and 5 are labels
+            selected_Item = selPointer - 1 - selPointer / 3;
         }
     }
 

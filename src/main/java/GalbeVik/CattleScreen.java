@@ -124,6 +124,8 @@ public class CattleScreen extends Screen {
             else if (selPointer == old_pointer){
                 keyPressed(Canvas.FIRE);
             }
+            // a tap may jump several rows: row 2 is the radio label
+            selected_Item = selPointer - 1 - selPointer / 3;
          }
         
     }
@@ -331,7 +333,7 @@ protected void keyPressed(int keyCode) {
                     CattleZakah+= "/";
                     CattleZakah+= count +" بنت لبون (أنثى الإبل التي أتمت سنتين)";
                 }
-                if (temp%50 == 0){
+                if (temp%50 == 0 && temp > 0){
 
                     if (CattleZakah != null){
                         CattleZakah += "+" + (temp/50) + " three years old camel";

@@ -62,6 +62,7 @@ public class CropsScreen extends Screen {
             len = ((GItem) FormItems.elementAt(i)).getControlHeight();
             totalitemslines += len;
         }
+        endIndex = size;// all items fit unless the loop below stops earlier
         for (int i = 0; i < size; i++) {
 
             len = ((GItem) FormItems.elementAt(i)).getControlHeight();
@@ -408,7 +409,7 @@ public class CropsScreen extends Screen {
                 LinePointer -= 2;
                 selected_Item--;
 
-                if (selected_Item > 0) {
+                if (selected_Item < startIndex) {
                     calculateENdandstartUp();
                 }
             } else {

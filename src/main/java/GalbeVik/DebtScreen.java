@@ -116,6 +116,8 @@ public class DebtScreen extends Screen {
             } else if (selPointer == old_pointer) {
                 keyPressed(8);
             }
+            // a tap may jump several rows: row 2 is the radio label
+            selected_Item = selPointer - 1 - selPointer / 3;
         }
     }
 

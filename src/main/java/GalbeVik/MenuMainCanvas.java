@@ -266,7 +266,7 @@ Total_Values[ISelectedIndex]=val;
 	  	SCRH=getHeight();
     if (img_up!=null)
     if (img_footer!=null)
-	  	g.drawImage(img_up,(screenWidth/2-img_down.getWidth()/2),(SCRH-(img_down.getHeight()*2)),Graphics.TOP|Graphics.LEFT);
+	  	g.drawImage(img_up,(screenWidth/2-img_up.getWidth()/2),(SCRH-(img_up.getHeight()*2)),Graphics.TOP|Graphics.LEFT);
 	  }
 
   private void DrawDownArrow(Graphics g)
@@ -735,7 +735,7 @@ if (img_MainBG!=null)
  private void drawIcons(Graphics g)
   {
   iconsY=img_header.getHeight()+((IconHight-((Image)Icons.firstElement()).getHeight())/2);
-      for(int i=Istart;i<Istart+iconsPerPage;i++)
+      for(int i=Istart;i<Istart+iconsPerPage&&i<Icons.size();i++)
       {
         if (Lang==1)
         g.drawImage((Image)Icons.elementAt(i),((IconWidth-((Image)Icons.firstElement()).getWidth())/2),iconsY,Graphics.TOP|Graphics.LEFT);
@@ -756,7 +756,7 @@ if (img_MainBG!=null)
   for(int i=Vstart;i<(Vstart+stop);i++)
   {
     String valueCon=""+Values.elementAt(Values.size()-(1+i));
-    while (getTextFont().stringWidth(valueCon)>(getWidth()-(IconWidth+TXTBGX+8)))
+    while (getListItemsFont().stringWidth(valueCon)>(getWidth()-(IconWidth+TXTBGX+8)))
     valueCon=valueCon.substring(0,valueCon.length()-1);
 
     if (Lang==1)

@@ -134,6 +134,8 @@ public class MerchandiseScreen extends Screen {
 			{
 				keyPressed(8); 
 			}
+			// a tap may jump several rows: row 2 is the radio label
+			selected_Item = selPointer - 1 - selPointer / 3;
 		}
 	}
 

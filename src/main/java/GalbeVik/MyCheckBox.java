@@ -118,6 +118,7 @@ public class MyCheckBox extends GItem{
 				g.drawImage(img_CBoxUnSel,screenW - (X - 5),Y+5, Graphics.TOP | Graphics.RIGHT);
 
 				g.drawString(items[i],screenW - (X  + img_CBoxUnSel.getWidth()),Y+5, Graphics.TOP | Graphics.RIGHT);
+				Y+=lineHeight;
 			}
 		}	
 		FinalY=Y;

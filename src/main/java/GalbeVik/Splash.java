@@ -12,7 +12,7 @@ public class Splash extends Canvas implements Runnable  {
     ZaktyMainScreen mainscreen;
     RSHandler RS;
     private static final int TIMEOUTPERIOD = 5000;
-    private boolean TimeOutFinished = false;
+    private volatile boolean TimeOutFinished = false;
     private Image img_Splash = null;
     
     
@@ -35,7 +35,7 @@ public class Splash extends Canvas implements Runnable  {
             if (img_Splash == null) 
             {
                 
-                        if(this.getWidth()==240)
+                        if(this.getWidth()!=320)
                             this.img_Splash = Image.createImage("/Res/QVGA/portraite/Splash.jpg");
                         else if(this.getWidth()==320)
                             this.img_Splash = Image.createImage("/Res/QVGA/landscape/Splash.jpg");
@@ -123,7 +123,8 @@ public class Splash extends Canvas implements Runnable  {
 
     public void saveLastSetting()
     {
-        mainscreen.saveLastStatus();
+        if (mainscreen != null)// destroyed before the main screen was made
+            mainscreen.saveLastStatus();
     }
 
 }// End of Splash Class.

@@ -458,7 +458,7 @@ public class ZaktyMainScreen extends MenuMainCanvas implements AdvancedMenuListe
 
               
             String iconsPath ="";
-            if(getWidth() == 240 ){
+            if(getWidth() != 320 ){
                 commonFldrPath = "/Res/QVGA/common";
                 MainFldrPath = "/Res/QVGA/portraite";
 
@@ -707,6 +707,7 @@ public class ZaktyMainScreen extends MenuMainCanvas implements AdvancedMenuListe
             {
                 sb.append((char) i);
             }
+            is.close();
             return Windows1256.resolve(sb.toString().getBytes());
         }catch(Exception e){
             System.out.println("Unable to create stream");

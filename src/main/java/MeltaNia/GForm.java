@@ -207,7 +207,7 @@ public class GForm extends Canvas {
 			Str = Str.replace('\r', ' ');
 			MyStringWrabbed[i] = Str;
 		}
-		if ((MyStringWrabbed.length - 1) > NumberOfLines)
+		if (MyStringWrabbed.length > NumberOfLines)
 			SCROLL = true;
 		else
 			SCROLL = false;
@@ -407,8 +407,8 @@ public class GForm extends Canvas {
 			return;
 		if (Footer == null)
 			return;
-		g.drawImage(img_upArrow, Width / 2 - img_downArrow.getWidth() / 2,
-				Height - (img_downArrow.getHeight() * 2), Graphics.TOP
+		g.drawImage(img_upArrow, Width / 2 - img_upArrow.getWidth() / 2,
+				Height - (img_upArrow.getHeight() * 2), Graphics.TOP
 						| Graphics.LEFT);
 
 	}
@@ -484,7 +484,7 @@ public class GForm extends Canvas {
 			starty += lineHeight;
 		}
 
-		g.translate(-10, -30);
+		g.translate(-10, -(27 + 5));
 	}
 
 	public void ResultContent(Vector[] Pos) {
@@ -595,14 +595,16 @@ public class GForm extends Canvas {
 							Arpos = CattleRes.indexOf("/");
 							Arpos++;
 							String totalStr = CattleRes.substring(Arpos);
-							setFullString(totalStr);
+							FullString = totalStr;
+							initString();
 							String[] texts = MyStringWrabbed;
 							for (int j = 0; j < texts.length; j++)
 								myWrabbed.addElement(texts[j]);
 						} else {
 							Enpos = CattleRes.indexOf("/");
 							String totalStr = CattleRes.substring(0, Enpos);
-							setFullString(totalStr);
+							FullString = totalStr;
+							initString();
 							String[] texts = MyStringWrabbed;
 							for (int j = 0; j < texts.length; j++)
 								myWrabbed.addElement(texts[j]);
@@ -612,14 +614,16 @@ public class GForm extends Canvas {
 								Arpos = camels2.indexOf("/");
 								Arpos++;
 								String totalStr = camels2.substring(Arpos);
-								setFullString(totalStr);
+								FullString = totalStr;
+								initString();
 								String[] texts = MyStringWrabbed;
 								for (int j = 0; j < texts.length; j++)
 									myWrabbed.addElement(texts[j]);
 							} else {
 								Enpos = camels2.indexOf("/");
 								String totalStr = camels2.substring(0, Enpos);
-								setFullString(totalStr);
+								FullString = totalStr;
+								initString();
 								String[] texts = MyStringWrabbed;
 								for (int j = 0; j < texts.length; j++)
 									myWrabbed.addElement(texts[j]);
@@ -668,7 +672,8 @@ public class GForm extends Canvas {
 				if (p.getValue() > (p.getCropsNisab())) {
 					if (p.getCropsIrrType() == Possess.CROPS_Irr1) {
 						if (Direction == 1) {
-							setFullString("irrigation with equipment(5%):");
+							FullString = "irrigation with equipment(5%):";
+							initString();
 							String[] texts = MyStringWrabbed;
 							for (int j = 0; j < texts.length; j++)
 								myWrabbed.addElement(texts[j]);
@@ -681,7 +686,8 @@ public class GForm extends Canvas {
 										+ amount * p.getUnitPrice());
 					} else if (p.getCropsIrrType() == Possess.CROPS_Irr2) {
 						if (Direction == 1) {
-							setFullString("irrigation without equipment(10%):");
+							FullString = "irrigation without equipment(10%):";
+							initString();
 							String[] texts = MyStringWrabbed;
 							for (int j = 0; j < texts.length; j++)
 								myWrabbed.addElement(texts[j]);
@@ -695,7 +701,8 @@ public class GForm extends Canvas {
 
 					} else if (p.getCropsIrrType() == Possess.CROPS_Irr3) {
 						if (Direction == 1) {
-							setFullString("irrigation with and without equipment(7.5%):");
+							FullString = "irrigation with and without equipment(7.5%):";
+							initString();
 							String[] texts = MyStringWrabbed;
 							for (int j = 0; j < texts.length; j++)
 								myWrabbed.addElement(texts[j]);

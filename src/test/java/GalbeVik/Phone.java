@@ -19,9 +19,14 @@ public class Phone {
     public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
     public static ZaktyMainScreen start(int width, int height) throws Exception {
+        launch(width, height);
+        return pastSplash();
+    }
+
+    /** Starts the MIDlet; its splash is then the current screen. */
+    public static void launch(int width, int height) throws Exception {
         Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "" + width, "" + height,
                 "GalbeVik.ZakatyMidlet", "--propertiesjad", "Zakaty.jad" });
-        return pastSplash();
     }
 
     /** A key on the splash, then the main screen. */

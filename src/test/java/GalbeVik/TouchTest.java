@@ -35,6 +35,20 @@ public class TouchTest {
         Phone.tap(230, 310);
         assertSame(main, Phone.current());
 
+        Phone.icon(Possess.MERCHANDISE);
+        Phone.press(Phone.FIRE, Phone.DOWN, Phone.DOWN);
+        Phone.tap(100, 59);
+        Phone.type("7");
+        assertEquals("7", ((MerchandiseScreen) ((Container) Phone.current()).screen).txtFld_value.getContent());
+        Phone.press(Phone.RIGHT_SOFT);
+
+        Phone.option(3);
+        Phone.tap(100, 125);
+        Phone.tap(100, 103);
+        Phone.type("5");
+        assertEquals("144.5", ((AppSettingScreen) ((Container) Phone.current()).screen).txtFld_Nisab.getContent());
+        Phone.press(Phone.RIGHT_SOFT);
+
         Phone.option(4);
         Phone.tap(120, 190);
         assertEquals(1, main.RS.getLanguage());
