@@ -280,7 +280,7 @@ public class AppSettingScreen extends Screen
             if ( nisab == 0 )
             {
                 Z.setBackscreen();
-                Z.txtType = 4;
+                Z.txtType = ZaktyMainScreen.INFO_ALERT;
                 if ( lang == 1 )
                 {
                     Z.renderingTextForm( "Please enter the required data" );

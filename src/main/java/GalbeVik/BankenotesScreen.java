@@ -158,7 +158,7 @@ public class BankenotesScreen extends Screen
         if ( value == 0 )
         {
             Z.setBackscreen();
-            Z.txtType = 4;
+            Z.txtType = ZaktyMainScreen.INFO_ALERT;
             if ( lang == 1 )
             {
                 Z.renderingTextForm( "Please enter the required data" );
@@ -176,7 +176,7 @@ public class BankenotesScreen extends Screen
                 if ( val.size() >= 10 )
                 {
                     Z.setBackscreen();
-                    Z.txtType = 4;
+                    Z.txtType = ZaktyMainScreen.INFO_ALERT;
                     if ( lang == 1 )
                     {
                         Z.renderingTextForm( "You can't add more than 10 entries.. please delete the unrequired entries" );

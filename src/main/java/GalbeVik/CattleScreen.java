@@ -207,7 +207,7 @@ protected void keyPressed(int keyCode) {
         }
         if(Number == 0) {
             Z.setBackscreen();
-            Z.txtType = 4;
+            Z.txtType = ZaktyMainScreen.INFO_ALERT;
             
             if (lang ==1)
                 Z.renderingTextForm("Please enter the required data");
@@ -219,7 +219,7 @@ protected void keyPressed(int keyCode) {
             if (Mode == 0){
                 if (val.size() >=10){
                     Z.setBackscreen();
-                    Z.txtType = 4;
+                    Z.txtType = ZaktyMainScreen.INFO_ALERT;
 
                     if (lang ==1)
                         Z.renderingTextForm("You can't add more than 10 entries.. please delete the unrequired entries");

@@ -342,7 +342,7 @@ public class CropsScreen extends Screen {
             if (Mode == 0) {
                 if (val.size() >= 10) {
                     Z.setBackscreen();
-                    Z.txtType = 4;
+                    Z.txtType = ZaktyMainScreen.INFO_ALERT;
                     if (lang == 1) {
                         Z.renderingTextForm("You can't add more than 10 entries.. please delete the unrequired entries");
                     } else {
@@ -375,7 +375,7 @@ public class CropsScreen extends Screen {
             Z.renderingMainScreen();
         } else {
             Z.setBackscreen();
-            Z.txtType = 4;
+            Z.txtType = ZaktyMainScreen.INFO_ALERT;
             if (lang == 1) {
                 Z.renderingTextForm("Please enter the required data");
             } else {

@@ -189,7 +189,7 @@ public class DebtScreen extends Screen {
         }
         if (value == 0) {
             Z.setBackscreen();
-            Z.txtType = 4;
+            Z.txtType = ZaktyMainScreen.INFO_ALERT;
             if (lang == 1) {
                 Z.renderingTextForm("Please enter the required data");
             } else {
@@ -200,7 +200,7 @@ public class DebtScreen extends Screen {
             if (Mode == 0) {
                 if (val.size() >= 10) {
                     Z.setBackscreen();
-                    Z.txtType = 4;
+                    Z.txtType = ZaktyMainScreen.INFO_ALERT;
                     if (lang == 1) {
                         Z.renderingTextForm("You can't add more than 10 entries.. please delete the unrequired entries");
                     } else {

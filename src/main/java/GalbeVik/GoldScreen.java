@@ -55,7 +55,7 @@ public class GoldScreen extends Screen {
 
 		if (value == 0) { 
 			Z.setBackscreen();
-			Z.txtType=4;
+			Z.txtType=ZaktyMainScreen.INFO_ALERT;
 			if(lang==1)
 				Z.renderingTextForm("Please enter the required data");
 			else
@@ -65,7 +65,7 @@ public class GoldScreen extends Screen {
 			if (Mode == 0) {
 				if (val.size() >= 10) {
 					Z.setBackscreen();
-					Z.txtType=4;
+					Z.txtType=ZaktyMainScreen.INFO_ALERT;
 					if(lang==1)
 						Z.renderingTextForm("You can't add more than 10 entries.. please delete the unrequired entries");
 					else

@@ -138,7 +138,7 @@ public class JewelryScreen extends Screen {
 		{
 
 			Z.setBackscreen() ; 
-			Z.txtType=4;
+			Z.txtType=ZaktyMainScreen.INFO_ALERT;
 			if(lang==1)
 				Z.renderingTextForm("Please enter the required data");
 			else
@@ -152,7 +152,7 @@ public class JewelryScreen extends Screen {
 				if(val.size() >= 10)
 				{
 					Z.setBackscreen() ; 
-					Z.txtType=4;
+					Z.txtType=ZaktyMainScreen.INFO_ALERT;
 					if(lang==1)
 						Z.renderingTextForm("You can't add more than 10 entries.. please delete the unrequired entries");
 					else

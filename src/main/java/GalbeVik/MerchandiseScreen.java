@@ -209,7 +209,7 @@ public class MerchandiseScreen extends Screen {
 		{
 
 			Z.setBackscreen() ; 
-			Z.txtType=4;
+			Z.txtType=ZaktyMainScreen.INFO_ALERT;
 			if(lang==1)
 				Z.renderingTextForm("Please enter the required data");
 			else
@@ -223,7 +223,7 @@ public class MerchandiseScreen extends Screen {
 				if(val.size() >= 10)
 				{
 					Z.setBackscreen() ; 
-					Z.txtType=4;
+					Z.txtType=ZaktyMainScreen.INFO_ALERT;
 					if(lang==1)
 						Z.renderingTextForm("You can't add more than 10 entries.. please delete the unrequired entries");
 					else

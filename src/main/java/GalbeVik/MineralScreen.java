@@ -78,7 +78,7 @@ public class MineralScreen extends Screen{
 		{
 			// all required info should be entered
 			Z.setBackscreen();
-			Z.txtType=4;
+			Z.txtType=ZaktyMainScreen.INFO_ALERT;
 			if(lang==1)
 				Z.renderingTextForm("Please enter the required data");
 			else	
@@ -94,7 +94,7 @@ public class MineralScreen extends Screen{
 				{
 					// you can't add more than 10 pieces
 					Z.setBackscreen();
-					Z.txtType=4;
+					Z.txtType=ZaktyMainScreen.INFO_ALERT;
 					if(lang==1)
 						Z.renderingTextForm("You can't add more than 10 entries.. please delete the unrequired entries");
 					else	

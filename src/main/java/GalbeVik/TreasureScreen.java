@@ -160,7 +160,7 @@ public class TreasureScreen extends Screen
         if(value==0)
         {
             Z.setBackscreen();
-            Z.txtType=4;
+            Z.txtType=ZaktyMainScreen.INFO_ALERT;
             if(lang==1)
                 Z.renderingTextForm("Please enter the required data");
             else
@@ -174,7 +174,7 @@ public class TreasureScreen extends Screen
                 if(val.size()>=10)
                 {
                     Z.setBackscreen();
-                    Z.txtType=4;
+                    Z.txtType=ZaktyMainScreen.INFO_ALERT;
                     if(lang==1)
                         Z.renderingTextForm("You can't add more than 10 entry.. please delete the unrequired entries");
                     else
