@@ -570,7 +570,7 @@ repaint();
     else
     if (key==Canvas.DOWN)
     {
-    if (Ipointer==iconsPerPage-1&&ISelectedIndex<10-1)// 10 menu items
+    if (Ipointer==iconsPerPage-1&&ISelectedIndex<AdvancedMenuListener.IconsNo-1)// 10 menu items
        { ISelectedIndex++;Istart++;
         MenuListener.IconsKeyPressed(key);return;
        }
@@ -676,7 +676,7 @@ g.setColor(139,189,207);
      {
      		if (ISelectedIndex<=0)
        DrawDownArrow(g);
-       else if(ISelectedIndex==10-1)
+       else if(ISelectedIndex==AdvancedMenuListener.IconsNo-1)
        DrawUpArrow(g);
         else
      {

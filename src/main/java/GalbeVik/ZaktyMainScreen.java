@@ -247,7 +247,7 @@ public class ZaktyMainScreen extends MenuMainCanvas implements AdvancedMenuListe
            My_Zakah = RS.getPossesses();
 
            freeIconsList();
-           for(int i=0; i<10; i++){
+           for(int i=0; i<IconsNo; i++){
                appendIcon((Image)icons.elementAt(i));
            }
            setListener(this);
@@ -603,7 +603,7 @@ public class ZaktyMainScreen extends MenuMainCanvas implements AdvancedMenuListe
                 }
                 if(icons==null){
                     icons = new Vector();
-                    for(int i=0;i<10;i++){
+                    for(int i=0;i<IconsNo;i++){
                         icons.addElement(Image.createImage(iconsPath+"/icon"+(i+1)+".png"));
 
                     }
