@@ -155,8 +155,7 @@ public  class Container extends Canvas {
         img_Left_cmd = leftCmd;
     }
     public Font headersFont(){
-        Font f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-        return f;
+        return Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     }
     
     private void CleanBG(Graphics g){

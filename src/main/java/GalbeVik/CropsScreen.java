@@ -53,7 +53,6 @@ public class CropsScreen extends Screen {
     private void calculate() {
         linesPerPg = (HIGHT - (2 * selHeight + 10)) / selHeight;
         int linep = linesPerPg;
-        int screenHight = HIGHT;
         int size = FormItems.size();
         startIndex = 0;
         int len = 0;
@@ -402,8 +401,6 @@ public class CropsScreen extends Screen {
                 len = len - temp.getControlHeight();
 
             }
-            GItem temp = (GItem) FormItems.elementAt(selected_Item);
-
             if (len == 1) {
 
                 LinePointer -= 2;

@@ -213,7 +213,6 @@ private double CalculateCropsZakah()
 private double CalculateZakah()
 {
 double val=0;
-String str="";
  if (ISelectedIndex==Possess.CROPS)
   {
       val=CalculateCropsZakah();
@@ -284,7 +283,6 @@ Total_Values[ISelectedIndex]=val;
         oldY=y;
         return;
      }
-    int diff=oldY-y;
      if (y<(oldY-15))
         {
                oldY=0;
@@ -354,7 +352,6 @@ private void IconsPRelease(int x,int y)//not Scroolable for Icon list
         oldY=y;
         return;
      }
-    int diff=oldY-y;
         if (y<(oldY-15))
         {
                oldY=0;
@@ -835,8 +832,7 @@ if (img_MainBG!=null)
   }
   private Font getPhraseFont()
   {
-    Font f=Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM);
-    return f;
+    return Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM);
   }
 
 

@@ -222,7 +222,6 @@ public class RSHandler
         }
         catch (Exception e)
         {
-           e.toString();
             e.printStackTrace();
         }
 
@@ -247,7 +246,6 @@ public class RSHandler
         }
         catch (Exception e)
         {
-            e.toString();
             e.printStackTrace();
         }
         return null;
@@ -265,7 +263,6 @@ public class RSHandler
         }
         catch (Exception e)
         {
-           e.toString();
             e.printStackTrace();
         }
     }
@@ -284,7 +281,6 @@ public class RSHandler
             }
             catch (Exception e)
             {
-               e.toString();
             e.printStackTrace();
             }
         }

@@ -361,7 +361,7 @@ public class ZaktyMainScreen extends MenuMainCanvas implements AdvancedMenuListe
         MID.getDisplay().setCurrent(this);
     }
 
-    private void renderingSubMenu(javax.microedition.lcdui.Graphics g,int W,int h){
+    private void renderingSubMenu(Graphics g,int W,int h){
 
         if(OptionsMenu!=null){ 
 
@@ -378,10 +378,7 @@ public class ZaktyMainScreen extends MenuMainCanvas implements AdvancedMenuListe
         }
     }
 
-    private void renderingLagScreen(javax.microedition.lcdui.Graphics g,int W,int H){
-
-         int ScreenHight=H;
-         int ScreenWidth=W;
+    private void renderingLagScreen(Graphics g,int W,int H){
 
         if(LangScreen!=null){
 
@@ -395,7 +392,7 @@ public class ZaktyMainScreen extends MenuMainCanvas implements AdvancedMenuListe
 
     public void renderingTextForm(String text){
 
-        String str=("");
+        String str="";
         textForm.setFooter(img_TextFooter);
 
 
@@ -743,7 +740,7 @@ public class ZaktyMainScreen extends MenuMainCanvas implements AdvancedMenuListe
         return flag;
     }
 
-    public void GFPaint(javax.microedition.lcdui.Graphics g, int Width, int Height)
+    public void GFPaint(Graphics g, int Width, int Height)
     {
         if(GSubMenu.isShown())
         {
@@ -849,7 +846,7 @@ public class ZaktyMainScreen extends MenuMainCanvas implements AdvancedMenuListe
         }
     }
     
-    public void AMPaint(javax.microedition.lcdui.Graphics g, int W, int H)
+    public void AMPaint(Graphics g, int W, int H)
     {
         if(GSubMenu.isShown())
         {
@@ -924,8 +921,6 @@ public class ZaktyMainScreen extends MenuMainCanvas implements AdvancedMenuListe
 
         double Total_Value=0;
         double rekaz_val=0;
-        double Crops_val=0;
-        double res = 0;
 
         for(int i=0; i<Total_Values.length; i++){
             if(i == Possess.TREASURES ){

@@ -193,13 +193,12 @@ public class GForm extends Canvas {
 			FullString = fixBrackets(FullString);
 		}
 
-		String currentLine = "";
 		Vector Lines = new Vector();
 		lineWidth = getWidth() - 20;
 		LineEnumeration e = new LineEnumeration(getsmallFont(), FullString,
 				lineWidth);
 		while (e.hasMoreElements()) {
-			Lines.addElement((String) e.nextElement());
+			Lines.addElement(e.nextElement());
 		}
 		MyStringWrabbed = new String[Lines.size()];
 		for (int i = 0; i < Lines.size(); i++) {
@@ -354,8 +353,7 @@ public class GForm extends Canvas {
 				init();
 				firstTime = false;
 			}
-			Font newFont = getsmallFont();
-			g.setFont(newFont);
+			g.setFont(getsmallFont());
 			CleanBG(g);
 			DrawBG(g);
 			DrawHeader(g);
@@ -750,7 +748,6 @@ public class GForm extends Canvas {
 
 	private double zakahCalculate() {
 		double Total_Value = 0;
-		double Crops_val = 0;
 		MineralVal = 0;
 		RekazVal = 0;
 		Total_Value = 0;
@@ -761,9 +758,7 @@ public class GForm extends Canvas {
 			values = Possesses[j];
 
 			for (int i = 0; i < values.size(); i++) {
-				Possess item = null;
-
-				item = (Possess) values.elementAt(i);
+				Possess item = (Possess) values.elementAt(i);
 
 				if (j == Possess.TREASURES) {
 					RekazVal += (item.getValue()) * 20.0 / 100.0;
