@@ -378,7 +378,7 @@ public class ZaktyMainScreen extends MenuMainCanvas implements AdvancedMenuListe
         }
     }
 
-    private void renderingLagScreen(Graphics g,int W,int H){
+    private void renderingLangScreen(Graphics g,int W,int H){
 
         if(LangScreen!=null){
 
@@ -748,7 +748,7 @@ public class ZaktyMainScreen extends MenuMainCanvas implements AdvancedMenuListe
         }
         else if(settingScreen.isShown())
         {
-            renderingLagScreen(g, Width, Height);
+            renderingLangScreen(g, Width, Height);
         }
     }
 
@@ -854,7 +854,7 @@ public class ZaktyMainScreen extends MenuMainCanvas implements AdvancedMenuListe
         }
         else if(settingScreen.isShown())
         {
-            renderingLagScreen(g, W, H);
+            renderingLangScreen(g, W, H);
         }
     }
 
