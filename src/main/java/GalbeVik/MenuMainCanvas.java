@@ -753,7 +753,7 @@ if (img_MainBG!=null)
   for(int i=Vstart;i<(Vstart+stop);i++)
   {
     String valueCon=""+Values.elementAt(Values.size()-(1+i));
-    while (getListItemsFont().stringWidth(valueCon)>(getWidth()-(IconWidth+TXTBGX+8)))
+    while (getTextFont().stringWidth(valueCon)>(getWidth()-(IconWidth+TXTBGX+8)))
     valueCon=valueCon.substring(0,valueCon.length()-1);
 
     if (Lang==1)

@@ -488,6 +488,7 @@ public class GForm extends Canvas {
 	public void ResultContent(Vector[] Pos) {
 		ABOUT = false;
 		RESULT = true;
+		Direction = lang;
 
 		Possesses = Pos;
 

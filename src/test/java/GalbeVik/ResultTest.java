@@ -29,6 +29,12 @@ public class ResultTest {
         Phone.add(Possess.BANKENOTES, "20000");
         assertEquals(Arrays.asList("Zakah Result", "-Money Zakah(2.577%):", "  541.17"), result());
 
+        Phone.option(2);
+        Phone.press(Phone.FIRE);
+        Phone.paint();
+        Phone.press(Phone.RIGHT_SOFT, Phone.RIGHT_SOFT);
+        assertEquals("Zakah Result", result().get(0));
+
         Phone.option(3);
         Phone.press(Phone.DOWN, Phone.FIRE, Phone.LEFT_SOFT);
         assertEquals(354, main.RS.getHaul());
